@@ -1,0 +1,208 @@
+package com.bc.beam.geocorr;
+
+import com.bc.progress.ProgressController;
+import com.bc.progress.ProgressControllerPool;
+import com.bc.swing.ProgressMonitor;
+
+import org.esa.beam.framework.datamodel.Band;
+import org.esa.beam.framework.datamodel.GeoCoding;
+import org.esa.beam.framework.datamodel.GeoPos;
+import org.esa.beam.framework.datamodel.PixelPos;
+import org.esa.beam.framework.datamodel.Pointing;
+import org.esa.beam.framework.datamodel.Product;
+import org.esa.beam.framework.datamodel.ProductData;
+import org.esa.beam.framework.datamodel.VirtualBand;
+import org.esa.beam.framework.dataop.dem.ElevationModel;
+import org.esa.beam.framework.dataop.dem.ElevationModelDescriptor;
+import org.esa.beam.framework.dataop.dem.ElevationModelRegistry;
+import org.esa.beam.framework.dataop.dem.Orthorectifier;
+import org.esa.beam.framework.ui.SwingWorker;
+import org.esa.beam.framework.ui.command.CommandEvent;
+import org.esa.beam.framework.ui.command.CommandListener;
+import org.esa.beam.framework.ui.command.CommandManager;
+import org.esa.beam.framework.ui.command.ExecCommand;
+import org.esa.beam.visat.VisatApp;
+import org.esa.beam.visat.VisatPlugIn;
+
+public class GeoPosCorrectorVPI implements VisatPlugIn {
+
+    public void initPlugIn(final VisatApp visatApp) {
+        final CommandManager commandManager = visatApp.getCommandManager();
+        final CommandListener commandListener = new CommandListener() {
+
+            public void actionPerformed(final CommandEvent event) {
+                GeoPosCorrectorVPI.this.computeCorrections(visatApp);
+            }
+
+            // The command is enabled only when the selected product has a geo-coding that can map
+            // geo positions back to pixels and the product can be orthorectified.
+            public void updateState(final CommandEvent event) {
+                final Product product = visatApp.getSelectedProduct();
+                final boolean enabled = product != null &&
+                                        product.getGeoCoding() != null && product.getGeoCoding().canGetPixelPos() &&
+                                        product.canBeOrthorectified();
+                event.getCommand().setEnabled(enabled);
+            }
+        };
+
+        final ExecCommand command;
+        command = commandManager.createExecCommand("GeoPosCorrectorVPI",
+                                                   commandListener);
+        command.setParent("Tools");
+        command.setText("Compute Geodetic Corrections");
+        command.setLongDescription("Computes the orthorectified geodetic corrections");
+        command.setShortDescription("Computes the orthorectified geodetic corrections and adds it to the selected product");
+    }
+
+    public void updateComponentTreeUI() {
+
+    }
+
+    /**
+     * Fails early with an error dialog if the DEM is not installed or the first band cannot be
+     * orthorectified. Otherwise it fills the new bands on a worker thread.
+     */
+    private void computeCorrections(final VisatApp visatApp) {
+        String demName = "GETASSE30";
+        final ElevationModelDescriptor demDescriptor = ElevationModelRegistry.getInstance().getDescriptor(demName);
+        if (demDescriptor == null || !demDescriptor.isDemInstalled()) {
+            visatApp.showErrorDialog("DEM not ready: " + demName);
+            return;
+        }
+
+        Product source = visatApp.getSelectedProduct();
+        final Product subset = source;
+        if (subset.getNumBands() == 0 || subset.getBandAt(0).canBeOrthorectified() == false) {
+            visatApp.showErrorDialog("Orthorectification is not possible for this product.");
+            return;
+        }
+        boolean copyData = false;
+
+        final ProgressMonitor progressMonitor = new ProgressMonitor(visatApp.getMainFrame(),
+                "Computing Geodetic Corrections");
+
+        final SwingWorker swingWorker = new SwingWorker(progressMonitor) {
+            // This runs off the event thread and writes every pixel of every band row by row.
+            public Object construct() {
+                final GeoCoding geoCoding = subset.getGeoCoding();
+
+                final int width = subset.getSceneRasterWidth();
+                final int height = subset.getSceneRasterHeight();
+                final Band demElevationBand = addBand(subset, width, height,
+                                                      "dem_elevation", "m", "DEM " + demName + " elevation");
+                final Band orthoCorrLatBand = addBand(subset, width, height,
+                                                      "ortho_corr_lat", "degree", "Orthorectification corrected latitude");
+                final Band orthoCorrLonBand = addBand(subset, width, height,
+                                                      "ortho_corr_lon", "degree", "Orthorectification corrected longitude");
+                final Band orthoDeltaXBand = addBand(subset, width, height,
+                                                     "ortho_delta_x", "pixel", "Orthorectifified (false) pixel delta in X direction");
+                final Band orthoDeltaYBand = addBand(subset, width, height,
+                                                     "ortho_delta_y", "pixel", "Orthorectifified (false) pixel delta in Y direction");
+
+                // These expressions refer to the corrected bands added just above and to the
+                // product's own latitude and longitude bands.
+                addVirtualBand(subset, width, height,
+                               "ortho_delta_lat", "degree", "ortho_corr_lat - latitude");
+                addVirtualBand(subset, width, height,
+                               "ortho_delta_lon", "degree", "ortho_corr_lon - longitude");
+
+                final ElevationModel dem = demDescriptor.createDem();
+                final Pointing pointing = source.getBandAt(0).getPointing();
+                final Orthorectifier orthorectifier = new Orthorectifier(width, height, pointing,
+                                                                         dem, 100);
+
+                Band ortho2DeltaXBand = null;
+                Band ortho2DeltaYBand = null;
+                Orthorectifier orthorectifier2 = null;
+
+                final PixelPos sourcePixelPos = new PixelPos();
+                final GeoPos sourceGeoPos = new GeoPos();
+                final PixelPos orthoCorrPixelPos = new PixelPos();
+                final PixelPos ortho2CorrPixelPos = new PixelPos();
+                final GeoPos orthoCorrGeoPos = new GeoPos();
+
+                final ProgressController pc = ProgressControllerPool.getInstance().getProgressController();
+                // The range 0..height-1 matches the one progress step fired after each finished
+                // row.
+                pc.fireProcessStarted("Computing geodetic corrections...", 0, height - 1);
+                try {
+                    for (int y = 0; y < height; y++) {
+                        for (int x = 0; x < width; x++) {
+                            // Pixel centres are sampled, so pixel (0,0) is looked up at (0.5,0.5)
+                            // and both deltas below are measured from that centre.
+                            sourcePixelPos.setLocation(x + 0.5f, y + 0.5f);
+                            geoCoding.getGeoPos(sourcePixelPos, sourceGeoPos);
+
+                            orthorectifier.getGeoPos(sourcePixelPos, orthoCorrGeoPos);
+                            orthorectifier.getPixelPos(sourceGeoPos, orthoCorrPixelPos);
+
+                            float elevation;
+                            // Any failure of the DEM lookup stores the DEM's no-data value, so one
+                            // bad pixel never aborts the whole scan.
+                            try {
+                                elevation = dem.getElevation(orthoCorrGeoPos);
+                            } catch (Exception e) {
+                                elevation = dem.getDescriptor().getNoDataValue();
+                            }
+                            demElevationBand.setPixelFloat(x, y, elevation);
+                            orthoCorrLatBand.setPixelFloat(x, y, orthoCorrGeoPos.lat);
+                            orthoCorrLonBand.setPixelFloat(x, y, orthoCorrGeoPos.lon);
+                            // The deltas are the orthorectified pixel position minus the pixel
+                            // centre. For example, if pixel (10,4) maps back to (10.8,4.5), then
+                            // delta x is 0.3 and delta y is 0.0.
+                            orthoDeltaXBand.setPixelFloat(x, y, orthoCorrPixelPos.x - sourcePixelPos.x);
+                            orthoDeltaYBand.setPixelFloat(x, y, orthoCorrPixelPos.y - sourcePixelPos.y);
+                        }
+                        pc.fireProcessInProgress(y);
+                    }
+                } finally {
+                    pc.fireProcessEnded();
+                }
+                return null;
+            }
+
+            // This runs after construct has filled every band. The product is removed from and
+            // re-added to the product manager so that its listeners see it again with the new
+            // bands.
+            public void finished() {
+                visatApp.getProductManager().removeProduct(subset);
+                visatApp.getProductManager().addProduct(subset);
+            }
+        };
+
+        swingWorker.start();
+    }
+
+    /**
+     * Adds a float band that is computed from an expression instead of stored data. The expression
+     * also serves as its description.
+     */
+    private static void addVirtualBand(final Product subset, final int width, final int height,
+                                       final String bandName, final String unit, final String expression) {
+        final VirtualBand band = new VirtualBand(bandName, ProductData.TYPE_FLOAT32, width, height, expression);
+        band.setUnit(unit);
+        band.setDescription(expression);
+        subset.addBand(band);
+    }
+
+    /**
+     * Adds an in-memory float band of the scene size to the product and returns it ready for
+     * writing.
+     */
+    private static Band addBand(final Product subset,
+                                final int width, final int height,
+                                final String bandName,
+                                final String unit,
+                                final String description) {
+        final Band band = new Band(bandName, ProductData.TYPE_FLOAT32, width, height);
+        band.setUnit(unit);
+        band.setDescription(description);
+        band.setSynthetic(true);
+        subset.addBand(band);
+
+        // Raster memory is allocated now so that the per-pixel setPixelFloat calls have a buffer
+        // to write into. That is width times height floats, e.g. 1000x1000 gives 4 MB per band.
+        band.ensureRasterData();
+        return band;
+    }
+}
