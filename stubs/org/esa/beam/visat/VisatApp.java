@@ -2,6 +2,7 @@
 package org.esa.beam.visat;
 
 import java.awt.Component;
+import java.util.Arrays;
 import java.util.ServiceLoader;
 
 import org.esa.beam.framework.datamodel.Band;
@@ -27,14 +28,11 @@ public class VisatApp {
     public void showErrorDialog(final String message) { System.out.println("Error: " + message); }
 
     public static void main(final String[] args) {
-        final double[] values = new double[args.length];
-        for (int i = 1; i < args.length; i++) {
-            values[i] = Double.parseDouble(args[i]);
-        }
-        final int width = (int) values[1];
-        final int height = (int) values[2];
-        final GeoCoding geoCoding = new GeoCoding(values[3], values[4], values[5]);
-        final Product product = new Product(width, height, geoCoding, new Pointing(geoCoding, values[6], values[7]));
+        final double[] values = Arrays.stream(args).skip(1).mapToDouble(Double::parseDouble).toArray();
+        final int width = (int) values[0];
+        final int height = (int) values[1];
+        final GeoCoding geoCoding = new GeoCoding(values[2], values[3], values[4]);
+        final Product product = new Product(width, height, geoCoding, new Pointing(geoCoding, values[5], values[6]));
         product.addBand(new Band("radiance", ProductData.TYPE_FLOAT32, width, height));
         final VisatApp visatApp = new VisatApp();
         visatApp.getProductManager().addProduct(product);

@@ -27,11 +27,7 @@ public class Band {
     public boolean canBeOrthorectified() { return pointing != null; }
     public boolean hasRasterData() { return data != null; }
 
-    public void ensureRasterData() {
-        if (data == null) {
-            data = new float[width * height];
-        }
-    }
+    public void ensureRasterData() { data = data != null ? data : new float[width * height]; }
 
     public float getPixelFloat(final int x, final int y) { return data[y * width + x]; }
     public void setPixelFloat(final int x, final int y, final float value) { data[y * width + x] = value; }

@@ -9,9 +9,8 @@ public class CommandManager {
     private final Map<String, ExecCommand> commands = new HashMap<>();
 
     public ExecCommand createExecCommand(final String commandId, final CommandListener listener) {
-        final ExecCommand command = new ExecCommand(listener);
-        commands.put(commandId, command);
-        return command;
+        commands.put(commandId, new ExecCommand(listener));
+        return commands.get(commandId);
     }
 
     public ExecCommand getCommand(final String commandId) { return commands.get(commandId); }

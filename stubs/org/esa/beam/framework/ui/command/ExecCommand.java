@@ -1,4 +1,4 @@
-// Host stand-in: updateState() and execute() call the listener.
+// Host stand-in.
 package org.esa.beam.framework.ui.command;
 
 public class ExecCommand {
