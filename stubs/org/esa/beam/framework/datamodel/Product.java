@@ -25,6 +25,8 @@ public class Product {
     public boolean canBeOrthorectified() { return pointing != null; }
     public int getNumBands() { return bands.size(); }
     public Band getBandAt(final int index) { return bands.get(index); }
+    public Band getBand(final String name) { return bands.stream().filter(band -> band.getName().equals(name)).findFirst().orElse(null); }
+    public void removeBand(final Band band) { bands.remove(band); }
 
     public void addBand(final Band band) {
         band.pointing = pointing;

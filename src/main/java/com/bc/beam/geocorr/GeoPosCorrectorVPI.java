@@ -182,6 +182,9 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         final VirtualBand band = new VirtualBand(bandName, ProductData.TYPE_FLOAT32, width, height, expression);
         band.setUnit(unit);
         band.setDescription(expression);
+        if (subset.getBand(bandName) != null) {
+            subset.removeBand(subset.getBand(bandName));
+        }
         subset.addBand(band);
     }
 
@@ -198,6 +201,9 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         band.setUnit(unit);
         band.setDescription(description);
         band.setSynthetic(true);
+        if (subset.getBand(bandName) != null) {
+            subset.removeBand(subset.getBand(bandName));
+        }
         subset.addBand(band);
 
         // Raster memory is allocated now so that the per-pixel setPixelFloat calls have a buffer

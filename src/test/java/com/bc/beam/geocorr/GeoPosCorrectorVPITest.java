@@ -63,6 +63,7 @@ public class GeoPosCorrectorVPITest {
     public void computesCorrectionBandsFromDem() {
         final Product product = select(true, true);
         command.execute();
+        command.execute(); // a second run replaces the bands
         String names = "";
         for (int i = 0; i < product.getNumBands(); i++) {
             names += " " + product.getBandAt(i).getName();
