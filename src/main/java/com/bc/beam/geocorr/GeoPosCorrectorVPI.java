@@ -76,7 +76,6 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
             visatApp.showErrorDialog("Orthorectification is not possible for this product.");
             return;
         }
-        boolean copyData = false;
 
         final ProgressMonitor progressMonitor = new ProgressMonitor(visatApp.getMainFrame(),
                 "Computing Geodetic Corrections");
@@ -111,14 +110,9 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
                 final Orthorectifier orthorectifier = new Orthorectifier(width, height, pointing,
                                                                          dem, 100);
 
-                Band ortho2DeltaXBand = null;
-                Band ortho2DeltaYBand = null;
-                Orthorectifier orthorectifier2 = null;
-
                 final PixelPos sourcePixelPos = new PixelPos();
                 final GeoPos sourceGeoPos = new GeoPos();
                 final PixelPos orthoCorrPixelPos = new PixelPos();
-                final PixelPos ortho2CorrPixelPos = new PixelPos();
                 final GeoPos orthoCorrGeoPos = new GeoPos();
 
                 final ProgressController pc = ProgressControllerPool.getInstance().getProgressController();
