@@ -70,9 +70,8 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
             return;
         }
 
-        Product source = visatApp.getSelectedProduct();
-        final Product subset = source;
-        if (subset.getNumBands() == 0 || subset.getBandAt(0).canBeOrthorectified() == false) {
+        final Product product = visatApp.getSelectedProduct();
+        if (product.getNumBands() == 0 || product.getBandAt(0).canBeOrthorectified() == false) {
             visatApp.showErrorDialog("Orthorectification is not possible for this product.");
             return;
         }
@@ -83,30 +82,30 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         final SwingWorker swingWorker = new SwingWorker(progressMonitor) {
             // This runs off the event thread and writes every pixel of every band row by row.
             public Object construct() {
-                final GeoCoding geoCoding = subset.getGeoCoding();
+                final GeoCoding geoCoding = product.getGeoCoding();
 
-                final int width = subset.getSceneRasterWidth();
-                final int height = subset.getSceneRasterHeight();
-                final Band demElevationBand = addBand(subset, width, height,
+                final int width = product.getSceneRasterWidth();
+                final int height = product.getSceneRasterHeight();
+                final Band demElevationBand = addBand(product, width, height,
                                                       "dem_elevation", "m", "DEM " + demName + " elevation");
-                final Band orthoCorrLatBand = addBand(subset, width, height,
+                final Band orthoCorrLatBand = addBand(product, width, height,
                                                       "ortho_corr_lat", "degree", "Orthorectification corrected latitude");
-                final Band orthoCorrLonBand = addBand(subset, width, height,
+                final Band orthoCorrLonBand = addBand(product, width, height,
                                                       "ortho_corr_lon", "degree", "Orthorectification corrected longitude");
-                final Band orthoDeltaXBand = addBand(subset, width, height,
+                final Band orthoDeltaXBand = addBand(product, width, height,
                                                      "ortho_delta_x", "pixel", "Orthorectifified (false) pixel delta in X direction");
-                final Band orthoDeltaYBand = addBand(subset, width, height,
+                final Band orthoDeltaYBand = addBand(product, width, height,
                                                      "ortho_delta_y", "pixel", "Orthorectifified (false) pixel delta in Y direction");
 
                 // These expressions refer to the corrected bands added just above and to the
                 // product's own latitude and longitude bands.
-                addVirtualBand(subset, width, height,
+                addVirtualBand(product, width, height,
                                "ortho_delta_lat", "degree", "ortho_corr_lat - latitude");
-                addVirtualBand(subset, width, height,
+                addVirtualBand(product, width, height,
                                "ortho_delta_lon", "degree", "ortho_corr_lon - longitude");
 
                 final ElevationModel dem = demDescriptor.createDem();
-                final Pointing pointing = source.getBandAt(0).getPointing();
+                final Pointing pointing = product.getBandAt(0).getPointing();
                 final Orthorectifier orthorectifier = new Orthorectifier(width, height, pointing,
                                                                          dem, 100);
 
@@ -159,8 +158,8 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
             // re-added to the product manager so that its listeners see it again with the new
             // bands.
             public void finished() {
-                visatApp.getProductManager().removeProduct(subset);
-                visatApp.getProductManager().addProduct(subset);
+                visatApp.getProductManager().removeProduct(product);
+                visatApp.getProductManager().addProduct(product);
             }
         };
 
@@ -171,22 +170,22 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
      * Adds a float band that is computed from an expression instead of stored data. The expression
      * also serves as its description.
      */
-    private static void addVirtualBand(final Product subset, final int width, final int height,
+    private static void addVirtualBand(final Product product, final int width, final int height,
                                        final String bandName, final String unit, final String expression) {
         final VirtualBand band = new VirtualBand(bandName, ProductData.TYPE_FLOAT32, width, height, expression);
         band.setUnit(unit);
         band.setDescription(expression);
-        if (subset.getBand(bandName) != null) {
-            subset.removeBand(subset.getBand(bandName));
+        if (product.getBand(bandName) != null) {
+            product.removeBand(product.getBand(bandName));
         }
-        subset.addBand(band);
+        product.addBand(band);
     }
 
     /**
      * Adds an in-memory float band of the scene size to the product and returns it ready for
      * writing.
      */
-    private static Band addBand(final Product subset,
+    private static Band addBand(final Product product,
                                 final int width, final int height,
                                 final String bandName,
                                 final String unit,
@@ -195,10 +194,10 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         band.setUnit(unit);
         band.setDescription(description);
         band.setSynthetic(true);
-        if (subset.getBand(bandName) != null) {
-            subset.removeBand(subset.getBand(bandName));
+        if (product.getBand(bandName) != null) {
+            product.removeBand(product.getBand(bandName));
         }
-        subset.addBand(band);
+        product.addBand(band);
 
         // Raster memory is allocated now so that the per-pixel setPixelFloat calls have a buffer
         // to write into. That is width times height floats, e.g. 1000x1000 gives 4 MB per band.
