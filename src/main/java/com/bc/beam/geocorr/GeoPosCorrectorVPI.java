@@ -31,7 +31,7 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         final CommandListener commandListener = new CommandListener() {
 
             public void actionPerformed(final CommandEvent event) {
-                GeoPosCorrectorVPI.this.computeCorrections(visatApp);
+                computeCorrections(visatApp);
             }
 
             // The command is enabled only when the selected product has a geo-coding that can map
@@ -45,9 +45,8 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
             }
         };
 
-        final ExecCommand command;
-        command = commandManager.createExecCommand("GeoPosCorrectorVPI",
-                                                   commandListener);
+        final ExecCommand command = commandManager.createExecCommand("GeoPosCorrectorVPI",
+                                                                     commandListener);
         command.setParent("Tools");
         command.setText("Compute Geodetic Corrections");
         command.setLongDescription("Computes the orthorectified geodetic corrections");
@@ -71,7 +70,7 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         }
 
         final Product product = visatApp.getSelectedProduct();
-        if (product.getNumBands() == 0 || product.getBandAt(0).canBeOrthorectified() == false) {
+        if (product.getNumBands() == 0 || !product.getBandAt(0).canBeOrthorectified()) {
             visatApp.showErrorDialog("Orthorectification is not possible for this product.");
             return;
         }
