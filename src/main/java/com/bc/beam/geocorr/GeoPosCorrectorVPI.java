@@ -174,8 +174,16 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         final VirtualBand band = new VirtualBand(bandName, ProductData.TYPE_FLOAT32, width, height, expression);
         band.setUnit(unit);
         band.setDescription(expression);
-        if (product.getBand(bandName) != null) {
-            product.removeBand(product.getBand(bandName));
+        replaceBand(product, band);
+    }
+
+    /**
+     * Adds the band to the product in place of a band of the same name from an earlier run.
+     */
+    private static void replaceBand(final Product product, final Band band) {
+        final Band existing = product.getBand(band.getName());
+        if (existing != null) {
+            product.removeBand(existing);
         }
         product.addBand(band);
     }
@@ -193,10 +201,7 @@ public class GeoPosCorrectorVPI implements VisatPlugIn {
         band.setUnit(unit);
         band.setDescription(description);
         band.setSynthetic(true);
-        if (product.getBand(bandName) != null) {
-            product.removeBand(product.getBand(bandName));
-        }
-        product.addBand(band);
+        replaceBand(product, band);
 
         // Raster memory is allocated now so that the per-pixel setPixelFloat calls have a buffer
         // to write into. That is width times height floats, e.g. 1000x1000 gives 4 MB per band.
